@@ -35,16 +35,16 @@ public class AdManager {
     }
 
     /**
-     * The UI-thread runnable reads the field, not the argument, so a second call before it runs
-     * makes both runnables use the later type. Types 3/5 show the banner, 4/6 hide it, and other
-     * values do nothing. It always returns true.
+     * The UI-thread runnable acts on this call's own type, even when a later call comes before it
+     * runs. Types 3/5 show the banner, 4/6 hide it, and other values do nothing. It always returns
+     * true.
      */
     public  boolean showAd(final int type){
         mAdIndex = type;
         Log.i("adManager","show "+mAdIndex);
         mAct.runOnUiThread(new Runnable() {
             public void run() {
-                switch (mAdIndex){
+                switch (type){
                     case 1:
                         NineAppsManager.getInstance().showRewardAd();
                         break;
