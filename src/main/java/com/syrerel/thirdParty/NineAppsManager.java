@@ -244,11 +244,11 @@ public class NineAppsManager {
     }
 
     /**
-     * Hiding destroys the current banner and builds a new unloaded one, so the next show requests
-     * a fresh ad.
+     * Hiding destroys the current banner, shown or still loading, and builds a new unloaded one, so
+     * the next show requests a fresh ad.
      */
     public void hideBannerAd(){
-        if(mBannerState == NineAppsADState.show){
+        if(mBannerState != NineAppsADState.idle){
             if(mBannerAd != null){
                 adParent.removeAllViews();
                 mBannerAd.destroy();
