@@ -76,11 +76,11 @@ public class AdManager {
     }
 
     //firebase
-    public void sendEvent(String paramString1, String paramString2){
+    public void sendEvent(String eventName, String eventParams){
         Bundle bundle = new Bundle();
         bundle.putLong("exam_time",System.currentTimeMillis());
-        bundle.putString("exam_params",paramString2);
-        firebaseAnalytics.logEvent(paramString1,bundle);
+        bundle.putString("exam_params",eventParams);
+        firebaseAnalytics.logEvent(eventName,bundle);
     }
 
     public void purchaseResult(boolean isSuccess, String pId){
@@ -98,10 +98,10 @@ public class AdManager {
      * When a purchase is pending (curPayId > -1), the result is turned into a purchase result and
      * the marker is cleared. Otherwise Unity gets the last mAdIndex as the ad type.
      */
-    public void AdResult(boolean isSuccess, String did){
+    public void AdResult(boolean isSuccess, String pId){
         Log.i("AdMamager",""+isSuccess);
         if(curPayId >-1){
-            purchaseResult(isSuccess,did);
+            purchaseResult(isSuccess,pId);
             curPayId = -1;
         }else{
             if(isSuccess){

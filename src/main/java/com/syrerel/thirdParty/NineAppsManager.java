@@ -180,9 +180,9 @@ public class NineAppsManager {
                 adParent.removeAllViews();
 
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                RelativeLayout.LayoutParams info = new RelativeLayout.LayoutParams(-1,-2);
-                info.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);//banner显示在下方
-                adParent.addView(view,info);
+                RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(-1,-2);
+                bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);//banner显示在下方
+                adParent.addView(view,bannerParams);
                 mBannerState = NineAppsADState.show;
             }
 
