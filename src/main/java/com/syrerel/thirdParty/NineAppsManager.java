@@ -50,7 +50,7 @@ public class NineAppsManager {
 
     public void init(UnityPlayerActivity app){
         myApp = app;
-        adParent = (RelativeLayout) myApp.mainLayout.findViewById(R.id.banner_ad_container);
+        adParent = myApp.mainLayout.findViewById(R.id.banner_ad_container);
 
         // Test mode swaps in the test key and placement ids before OmAds.init reads them. Setting
         // them later would have no effect.
@@ -169,7 +169,7 @@ public class NineAppsManager {
     }
 
     public void loadBanner(){
-        BannerAd ad = new BannerAd(bannerAdId,new BannerAdListener() {
+        mBannerAd = new BannerAd(bannerAdId,new BannerAdListener() {
             @Override
             public void onBannerAdLoaded(String s, View view) {
                 Log.d(TAG,"onBannerAdLoaded placementId="+s);
@@ -179,8 +179,8 @@ public class NineAppsManager {
 
                 adParent.removeAllViews();
 
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(-1,-2);
+                RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
                 bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);//banner显示在下方
                 adParent.addView(view,bannerParams);
                 mBannerState = NineAppsADState.show;
@@ -204,8 +204,7 @@ public class NineAppsManager {
             }
         });
         // The banner is only built here. It is requested when showBannerAd sees the load state.
-        ad.setAdSize(AdSize.BANNER);
-        mBannerAd = ad;
+        mBannerAd.setAdSize(AdSize.BANNER);
         mBannerState = NineAppsADState.load;
     }
 
@@ -270,7 +269,6 @@ public class NineAppsManager {
      * purchase id.
      */
     public void rewardCallback(int result){
-        boolean success = result == 1;
-        AdManager.getInstance().AdResult(success,"ok");
+        AdManager.getInstance().AdResult(result == 1,"ok");
     }
 }
